@@ -21,6 +21,10 @@ import java.util.Random;
  */
 public class Game extends AppCompatActivity {
 
+    // The timer sound and the round-end Handler, kept so that onDestroy can free and clear them.
+    private MediaPlayer mp;
+    private Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,7 +32,7 @@ public class Game extends AppCompatActivity {
         // Must come after setContentView, because handler() looks up views by id. Before the
         // layout is set, findViewById returns null.
         handler();
-        MobileAds.initialize(getApplicationContext(), "@string/banner_ad_unit_id");
+        MobileAds.initialize(getApplicationContext(), getString(R.string.banner_ad_unit_id));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         // A default request with no extra targeting. It is built fresh each time the activity is
         // created.
@@ -38,10 +42,19 @@ public class Game extends AppCompatActivity {
 
         }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the round by Back or rotation clears its pending end, and every way out frees
+        // the player.
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
+        super.onDestroy();
+    }
+
     /**
-     * Wires the word and home buttons. Everything the listeners use is declared final so the
-     * anonymous classes can capture it. The list, player, Handler and Random are created once per
-     * activity and shared by all taps.
+     * Wires the word and home buttons. The listeners capture the final locals and use the player
+     * and Handler fields, which onDestroy also reaches. The list, player, Handler and Random are
+     * created once per activity and shared by all taps.
      */
     public void handler(){
 
@@ -112,10 +125,10 @@ public class Game extends AppCompatActivity {
         // Shows the current phrase and also acts as the button that draws the next one and arms
         // the round timer.
         final TextView word = (TextView) findViewById(R.id.word);
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.catchphrasetimer2);
+        mp = MediaPlayer.create(this, R.raw.catchphrasetimer2);
         // Created on the UI thread inside onCreate, so it binds to the main Looper. The posted
         // callbacks therefore run on the UI thread, where startActivity and finish may be called.
-        final Handler handler=new Handler();
+        handler=new Handler();
         final Random ran=new Random();
         // Inside the anonymous listeners, "this" is the listener, so the activity is kept here to
         // serve as the Intent's Context.
@@ -136,7 +149,8 @@ public class Game extends AppCompatActivity {
                     // come up on consecutive taps.
                     word.setText(wordlist[k]);
                     // One player is shared by every tap and is started again on each tap. The
-                    // round-end and home paths are the only places that stop it.
+                    // round-end and home paths are the only places that stop it, and onDestroy
+                    // frees it.
                     mp.start();
                 // the round ends at a random moment between 53 and 55 seconds
                 handler.postDelayed(new Runnable() {
@@ -146,8 +160,8 @@ public class Game extends AppCompatActivity {
                         // GameEnd is started before this activity finishes, so the next screen is
                         // already on its way when this one closes.
                         startActivity(new Intent(Game.this, GameEnd.class));
-                        // The sound is stopped here because finish() alone does not stop a playing
-                        // MediaPlayer.
+                        // The sound is stopped here at once; onDestroy frees the player after
+                        // finish() has closed the activity.
                         mp.stop();
                         // Closes this round so that Back from GameEnd does not return to a
                         // finished round.

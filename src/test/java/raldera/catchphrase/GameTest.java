@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 public class GameTest {
 
     private MediaPlayer player;
+    private ActivityController<Game> round;
     private Game game;
     private TextView word;
 
@@ -40,7 +42,8 @@ public class GameTest {
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         menu.findViewById(R.id.play).performClick();
-        game = Robolectric.buildActivity(Game.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        round = Robolectric.buildActivity(Game.class, shadowOf(menu).getNextStartedActivity()).setup();
+        game = round.get();
         word = (TextView) game.findViewById(R.id.word);
     }
 
@@ -106,6 +109,16 @@ public class GameTest {
         assertTrue(game.isFinishing());
         idle(60_000);
         assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
+    public void backAfterATapCancelsTheRoundEndAndReleasesTheTimer() {
+        word.performClick();
+        game.onBackPressed();
+        round.pause().stop().destroy();
+        idle(60_000);
+        assertNull(shadowOf(game).getNextStartedActivity());
+        assertEquals(State.END, shadowOf(player).getState());
     }
 
     @Test
