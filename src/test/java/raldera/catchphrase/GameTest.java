@@ -78,13 +78,7 @@ public class GameTest {
         assertFalse(game.isFinishing());
 
         idle(2_001);
-        Intent end = shadowOf(game).getNextStartedActivity();
-        assertEquals(GameEnd.class.getName(), end.getComponent().getClassName());
-        assertEquals(State.STOPPED, shadowOf(player).getState());
-        assertTrue(game.isFinishing());
-        idle(60_000);
-        assertNull(shadowOf(game).getNextStartedActivity());
-
+        Intent end = roundClosesOn(GameEnd.class);
         GameEnd gameEnd = Robolectric.buildActivity(GameEnd.class, end).setup().get();
         View shown = ((ViewGroup) gameEnd.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(gameEnd.getString(R.string.round_over), ((TextView) shown).getText().toString());
@@ -103,12 +97,18 @@ public class GameTest {
 
     private void goHome() {
         game.findViewById(R.id.gohome).performClick();
-        Intent menu = shadowOf(game).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), menu.getComponent().getClassName());
+        roundClosesOn(MainActivity.class);
+    }
+
+    /** The round has opened {@code next} alone, stopped the sound and is closing. */
+    private Intent roundClosesOn(Class<?> next) {
+        Intent opened = shadowOf(game).getNextStartedActivity();
+        assertEquals(next.getName(), opened.getComponent().getClassName());
         assertEquals(State.STOPPED, shadowOf(player).getState());
         assertTrue(game.isFinishing());
         idle(60_000);
         assertNull(shadowOf(game).getNextStartedActivity());
+        return opened;
     }
 
     @Test
