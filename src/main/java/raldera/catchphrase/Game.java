@@ -130,9 +130,6 @@ public class Game extends AppCompatActivity {
         // callbacks therefore run on the UI thread, where startActivity and finish may be called.
         handler=new Handler();
         final Random ran=new Random();
-        // Inside the anonymous listeners, "this" is the listener, so the activity is kept here to
-        // serve as the Intent's Context.
-        final Game game=this;
 
 
 
@@ -181,9 +178,9 @@ public class Game extends AppCompatActivity {
         gohome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Built with the activity captured above, not with the listener, because an Intent
+                // Built with the activity, Game.this, not with the listener, because an Intent
                 // needs a Context.
-                Intent menu = new Intent(game, MainActivity.class);
+                Intent menu = new Intent(Game.this, MainActivity.class);
                 // Stopped before leaving, since the player belongs to this activity and is not
                 // carried to the menu.
                 mp.stop();
